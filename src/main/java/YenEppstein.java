@@ -59,8 +59,7 @@ public class YenEppstein {
 			// last indexes past the array and is caught below as invalid input.
 			for(int i=0; i < args.length; ++i){
 						if (args[i].equals("-i")) {
-							// Repeating -i appends to the file name rather than replacing it.
-							++i;inputfile += args[i];
+							++i;inputfile = args[i];
 						} else if (args[i].equals("-o")) {
 							++i;output = args[i];
 						} else if (args[i].equals("-s")) {

@@ -159,7 +159,7 @@ public class YenEppstein {
 						Path p = (Path)i.next();
 						System.out.println(idx+")\t"+p.toPrettyString());
 					}
-				} else {							//small output						
+				} else if(!paths.isEmpty()) {		//small output, when a path was found						
 						// Compact output shows only the first and last path found, with dots for
 						// any in between.
 						Path p = (Path)paths.get(0);
@@ -172,10 +172,9 @@ public class YenEppstein {
 			}
 			
 			//print out the paths to a file
-			try {
+			try (FileWriter writer = new FileWriter(output)) {							//create a writer to open the solution file for the graph; it is closed at the end
 				// The file holds three parts in order: elapsed seconds, the number of paths, then
-				// the last path found.
-				FileWriter writer = new FileWriter(output);										//create a writer to open the solution file for the graph				
+				// the last path found, if any.
 				
 				//print out the execution time
 				writer.write((endTime-startTime)/1000.0 + "\n");
@@ -183,11 +182,11 @@ public class YenEppstein {
 				//print out the number of paths found
 				writer.write(paths.size() + "\n");
 				
-				//print out the last path found (the kth path, or some subset of k-paths)
-				Path p = (Path)paths.get(paths.size()-1);
-				writer.write(p.toSimpleString());
-
-				writer.close();
+				//print out the last path found (the kth path, or some subset of k-paths), if any
+				if(!paths.isEmpty()) {
+					Path p = (Path)paths.get(paths.size()-1);
+					writer.write(p.toSimpleString());
+				}
 			}
     		catch (IOException e) {
     			System.out.println("An error occurred in writing to the output file.");

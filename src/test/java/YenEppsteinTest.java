@@ -41,6 +41,11 @@ public class YenEppsteinTest {
 		assertEquals(3, lines.size());
 		assertEquals("4", lines.get(1));
 		assertEquals("1 3 2 4", lines.get(2));
+		// No node 0, so no path: the screen and the file show none, and the program goes on.
+		YenEppstein.runProgram(graph(), "1", "0", 10, Double.MAX_VALUE, 1, out.getPath(), Double.MAX_VALUE);
+		lines = Files.readAllLines(out.toPath());
+		assertEquals(2, lines.size());
+		assertEquals("0", lines.get(1));
 	}
 
 	@Test
